@@ -1,0 +1,49 @@
+package me.VelneTo.Commands.AKM47;
+
+import java.util.ArrayList;
+
+import me.VelneTo.Main.Main;
+
+import net.md_5.bungee.api.ChatColor;
+
+import org.bukkit.Material;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+import org.bukkit.plugin.Plugin;
+
+public class AKM47 implements CommandExecutor {
+
+	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
+
+		@SuppressWarnings("deprecation")
+		Plugin plugin = Main.getPlugin(Main.class);
+		// A non-player sender fails this cast before the permission check is reached.
+		Player p = ((Player) sender);
+
+		if (!sender.hasPermission("EpicGuns.AKM47")) {
+			p.sendMessage(ChatColor.RED + "No Permissions.");
+			return true;
+		}
+		// Only a bare command hands out the item; any argument falls through to a silent true.
+		if (args.length == 0) {
+			p.sendMessage(ChatColor.AQUA + "You have given " + ChatColor.RED + "AKM47");
+			ItemStack m16 = new ItemStack(Material.GOLD_BARDING, 1);
+			ItemMeta m16meta = m16.getItemMeta();
+			ArrayList<String> lore = new ArrayList<String>();
+			m16meta.setDisplayName(ChatColor.RED + "AKM47");
+			lore.add(ChatColor.GREEN + "Damage:");
+			// This lore must stay identical to the one built in AKMEvents, because the listener
+			// recognises the gun by full ItemStack equality.
+			lore.add(ChatColor.GOLD + plugin.getConfig().getString("AKM47") + "/20");
+			m16meta.setLore(lore);
+			m16.setItemMeta(m16meta);
+			p.getInventory().addItem(m16);
+			return true;
+		}
+		return true;
+	}
+}

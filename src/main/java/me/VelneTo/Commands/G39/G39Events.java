@@ -1,0 +1,309 @@
+package me.VelneTo.Commands.G39;
+
+import java.util.ArrayList;
+
+import me.VelneTo.Main.Main;
+
+import org.bukkit.ChatColor;
+import org.bukkit.Effect;
+import org.bukkit.Material;
+import org.bukkit.Sound;
+import org.bukkit.entity.Player;
+import org.bukkit.entity.Snowball;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+import org.bukkit.plugin.Plugin;
+
+/**
+ * One listener instance holds one ammo counter shared by every player, with a magazine of 6.
+ */
+public class G39Events implements Listener{
+
+
+
+
+	private Plugin plugin = Main.getPlugin(Main.class);
+	private int ammo = 6;
+	/**
+	 * Read once when the listener is built, so a later config change to "G39" is not used for
+	 * damage.
+	 */
+	int howmuch = plugin.getConfig().getInt("G39");
+	// "&" becomes a colour code, while a doubled "&&" ends up as a literal "&"
+	String premessage = plugin.getConfig().getString("Prefix");
+	/**
+	 * A null "Prefix" entry throws here while the listener is being built.
+	 */
+	String premessage2 = premessage.replaceAll("&", "§");
+	String prefix = premessage2.replaceAll("§§", "&");
+
+	@EventHandler
+	public void onPlayerInteract(PlayerInteractEvent e){
+
+		// Each of the four handlers takes one click action: right clicks fire, left clicks reload.
+		if(e.getAction() != Action.RIGHT_CLICK_AIR){
+			return;
+		}
+
+		ItemStack akm47;
+		ItemMeta akm47meta;
+		ArrayList<String> lore;
+
+		akm47 = new ItemStack(Material.DIAMOND_BARDING);
+		akm47meta = akm47.getItemMeta();
+		lore = new ArrayList<String>();
+
+		akm47meta.setDisplayName(ChatColor.RED + "G39");
+		lore.add(ChatColor.GREEN + "Damage:");
+		lore.add(ChatColor.GOLD + plugin.getConfig().getString("G39") + "/20");
+		akm47meta.setLore(lore);
+
+		akm47.setItemMeta(akm47meta);
+
+		// Whole-stack equality: the type, amount 1, name and lore must all match exactly, so a
+		// renamed or stacked item is ignored.
+		if(e.getPlayer().getItemInHand().equals(akm47)){
+
+			if(!e.getPlayer().hasPermission("EpicGuns.Use.G39")){
+				e.getPlayer().sendMessage(ChatColor.RED + "No Permissions");
+				return;
+			}
+
+			// The count is stored under the player's name but never read back, so a restart resets
+			// the magazine to 6.
+			String AKM47 = "Users." + e.getPlayer().getName() + ".G39";
+
+			// The shared counter means one player's shots empty the magazine for all.
+			if(ammo <= 0){
+
+				e.getPlayer().sendMessage(prefix + ChatColor.RED + "Please reload your ammo!");
+			}else{
+
+
+
+
+				Snowball s = e.getPlayer().launchProjectile(Snowball.class);
+				s.getWorld().playEffect(e.getPlayer().getLocation(), Effect.SMOKE, 10);
+				e.getPlayer().getWorld().playSound(e.getPlayer().getLocation(), Sound.NOTE_PIANO, 1, 1);
+				// From 6 a full magazine gives six shots, down to 0.
+				ammo = ammo -1;
+
+				plugin.getConfig().set(AKM47, ammo);
+				// Every shot writes the whole config to disk.
+				plugin.saveConfig();
+
+
+			}
+
+
+		}
+	}
+
+
+
+
+
+	@EventHandler
+	public void onPlayerInteract1(PlayerInteractEvent e){
+
+		// Same as the right-click-air handler; only the action differs.
+		if(e.getAction() != Action.RIGHT_CLICK_BLOCK){
+			return;
+		}
+
+		ItemStack akm47;
+		ItemMeta akm47meta;
+		ArrayList<String> lore;
+
+		akm47 = new ItemStack(Material.DIAMOND_BARDING);
+		akm47meta = akm47.getItemMeta();
+		lore = new ArrayList<String>();
+
+		akm47meta.setDisplayName(ChatColor.RED + "G39");
+		lore.add(ChatColor.GREEN + "Damage:");
+		lore.add(ChatColor.GOLD + plugin.getConfig().getString("G39") + "/20");
+		akm47meta.setLore(lore);
+
+		akm47.setItemMeta(akm47meta);
+
+		if(e.getPlayer().getItemInHand().equals(akm47)){
+
+			if(!e.getPlayer().hasPermission("EpicGuns.Use.G39")){
+				e.getPlayer().sendMessage(ChatColor.RED + "No Permissions");
+				return;
+			}
+
+			String AKM47 = "Users." + e.getPlayer().getName() + ".G39";
+
+			if(ammo <= 0){
+
+				e.getPlayer().sendMessage(prefix + ChatColor.RED + "Please reload your ammo!");
+			}else{
+
+
+
+
+				Snowball s = e.getPlayer().launchProjectile(Snowball.class);
+				s.getWorld().playEffect(e.getPlayer().getLocation(), Effect.SMOKE, 10);
+				e.getPlayer().getWorld().playSound(e.getPlayer().getLocation(), Sound.NOTE_PIANO, 1, 1);
+				ammo = ammo -1;
+
+				plugin.getConfig().set(AKM47, ammo);
+				plugin.saveConfig();
+
+
+			}
+
+
+		}
+	}
+
+
+
+
+
+	@EventHandler
+	public void onPlayerInteract2(PlayerInteractEvent e){
+
+		// Reload is allowed only with an empty magazine, so ammo goes from 0 to 6.
+		if(e.getAction() != Action.LEFT_CLICK_BLOCK){
+			return;
+		}
+
+		ItemStack akm47;
+		ItemMeta akm47meta;
+		ArrayList<String> lore;
+
+		akm47 = new ItemStack(Material.DIAMOND_BARDING);
+		akm47meta = akm47.getItemMeta();
+		lore = new ArrayList<String>();
+
+		akm47meta.setDisplayName(ChatColor.RED + "G39");
+		lore.add(ChatColor.GREEN + "Damage:");
+		lore.add(ChatColor.GOLD + plugin.getConfig().getString("G39") + "/20");
+		akm47meta.setLore(lore);
+
+		akm47.setItemMeta(akm47meta);
+
+		if(e.getPlayer().getItemInHand().equals(akm47)){
+
+			if(!e.getPlayer().hasPermission("EpicGuns.Use.G39")){
+				e.getPlayer().sendMessage(ChatColor.RED + "No Permissions");
+				return;
+			}
+
+			if(ammo >= 1){
+
+				e.getPlayer().sendMessage(prefix + ChatColor.RED + "You can reload your ammo only if you haven't!");
+			}else{
+
+
+				e.getPlayer().sendMessage(prefix + ChatColor.GREEN + "Success! §6Ammo reloaded!");
+				e.getPlayer().getWorld().playEffect(e.getPlayer().getLocation(), Effect.SMOKE, 10);
+				e.getPlayer().getWorld().playSound(e.getPlayer().getLocation(), Sound.LEVEL_UP, 1, 1);
+				// Six increments take the counter from 0 back to the full 6.
+				ammo++;
+				ammo++;
+				ammo++;
+				ammo++;
+				ammo++;
+				ammo++;
+				String AKM47 = "Users." + e.getPlayer().getName() + ".G39";
+				// Stored as the string "6", while shots store an int.
+				plugin.getConfig().set(AKM47, "6");
+				plugin.saveConfig();
+
+
+
+			}
+
+		}
+	}
+
+
+
+
+	@EventHandler
+	public void onPlayerInteract3(PlayerInteractEvent e){
+
+		// Same reload as the left-click-block handler, for clicks in the air.
+		if(e.getAction() != Action.LEFT_CLICK_AIR){
+			return;
+		}
+
+		ItemStack akm47;
+		ItemMeta akm47meta;
+		ArrayList<String> lore;
+
+		akm47 = new ItemStack(Material.DIAMOND_BARDING);
+		akm47meta = akm47.getItemMeta();
+		lore = new ArrayList<String>();
+
+		akm47meta.setDisplayName(ChatColor.RED + "G39");
+		lore.add(ChatColor.GREEN + "Damage:");
+		lore.add(ChatColor.GOLD + plugin.getConfig().getString("G39") + "/20");
+		akm47meta.setLore(lore);
+
+		akm47.setItemMeta(akm47meta);
+
+		if(e.getPlayer().getItemInHand().equals(akm47)){
+
+			if(!e.getPlayer().hasPermission("EpicGuns.Use.G39")){
+				e.getPlayer().sendMessage(ChatColor.RED + "No Permissions");
+				return;
+			}
+
+			if(ammo >= 1){
+
+				e.getPlayer().sendMessage(prefix + ChatColor.RED + "You can reload your ammo only if you haven't!");
+			}else{
+
+
+				e.getPlayer().sendMessage(prefix + ChatColor.GREEN + "Success! §6Ammo reloaded!");
+				e.getPlayer().getWorld().playEffect(e.getPlayer().getLocation(), Effect.SMOKE, 10);
+				e.getPlayer().getWorld().playSound(e.getPlayer().getLocation(), Sound.LEVEL_UP, 1, 1);
+				ammo++;
+				ammo++;
+				ammo++;
+				ammo++;
+				ammo++;
+				ammo++;
+				String AKM47 = "Users." + e.getPlayer().getName() + ".G39";
+				plugin.getConfig().set(AKM47, "6");
+				plugin.saveConfig();
+
+
+
+			}
+
+		}
+	}
+
+
+
+
+
+
+	/**
+	 * Sets the damage of any player snowball while the shooter holds any diamond horse armour,
+	 * named or not, at hit time rather than fire time.
+	 */
+	@EventHandler
+	public void onEntityDamage(EntityDamageByEntityEvent e){
+		if(e.getDamager() instanceof Snowball){
+			Snowball f = (Snowball) e.getDamager();
+			if(f.getShooter() instanceof Player){
+				Player shooter = (Player)f.getShooter();
+				if(shooter.getItemInHand().getType() == Material.DIAMOND_BARDING){
+					e.setDamage(howmuch);
+				}
+			}
+		}
+	}
+
+}
