@@ -1,0 +1,56 @@
+package me.VelneTo;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Map;
+
+import org.bukkit.Server;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+import org.yaml.snakeyaml.Yaml;
+
+/**
+ * Loads the plug-in into a stand-in server in a temporary folder, as the server itself does.
+ */
+public abstract class PluginTest {
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+	private final ByteArrayOutputStream output = new ByteArrayOutputStream();
+	protected Server server;
+
+	protected void start() throws Exception {
+		server = new Server(folder.getRoot(), new PrintStream(output, true, "UTF-8"));
+		server.load();
+	}
+
+	protected String output() {
+		return new String(output.toByteArray(), StandardCharsets.UTF_8);
+	}
+
+	protected File configFile() {
+		return new File(folder.getRoot(), "plugins/EpicGuns/config.yml");
+	}
+
+	protected void writeConfig(String yaml) throws IOException {
+		configFile().getParentFile().mkdirs();
+		Files.write(configFile().toPath(), yaml.getBytes(StandardCharsets.UTF_8));
+	}
+
+	/** The value at a dotted path of config.yml as it is on disk. */
+	protected Object config(String path) throws IOException {
+		Object value;
+		try (InputStream in = new FileInputStream(configFile())) {
+			value = new Yaml().load(in);
+		}
+		for (String key : path.split("\\.")) {
+			value = value instanceof Map ? ((Map<?, ?>) value).get(key) : null;
+		}
+		return value;
+	}
+}
