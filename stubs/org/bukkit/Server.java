@@ -2,8 +2,12 @@
 // and prints what players, the console, the world and the broadcasts receive.
 package org.bukkit;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -14,9 +18,13 @@ import java.util.Map;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
+import org.bukkit.event.block.Action;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.PlayerDeathEvent;
+import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
@@ -66,6 +74,58 @@ public class Server {
 		Bukkit.setServer(this);
 		plugin.onEnable();
 		return plugin;
+	}
+
+	/** Its folder is the first argument (target/server by default); the lines to act out come on standard input. */
+	public static void main(String[] args) throws Exception {
+		PrintStream out = new PrintStream(System.out, true, "UTF-8");
+		Server server = new Server(new File(args.length > 0 ? args[0] : "target/server"), out);
+		server.load();
+		server.run(new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8)));
+	}
+
+	/** Acts out each line until the input ends; a line it can't act out prints one error line. */
+	public void run(BufferedReader in) throws IOException {
+		for (String line = in.readLine(); line != null; line = in.readLine()) {
+			try {
+				act(line.trim());
+			} catch (RuntimeException e) {
+				out.println("[error] " + line + ": " + e.getMessage());
+			}
+		}
+	}
+
+	private void act(String line) {
+		String[] words = line.split("\\s+");
+		if (words.length > 1 && words[1].startsWith("/")) {
+			command(words[0].equals("console") ? console : player(words[0]), line.substring(words[0].length()));
+		} else if (words[0].equals("die")) {
+			String[] names = line.substring(0, line.indexOf(':')).split("\\s+");
+			die(player(names[1]), names.length > 3 ? player(names[3]) : null, line.substring(line.indexOf(':') + 1).trim());
+		} else if (words[0].equals("join")) {
+			join(words[1]);
+		} else if (words[0].equals("op")) {
+			player(words[1]).setOp(true);
+		} else if (words[0].equals("perm")) {
+			player(words[1]).addPermission(words[2]);
+		} else if (words[0].equals("give")) {
+			player(words[1]).getInventory().addItem(new ItemStack(Material.valueOf(words[2])));
+		} else if (words[0].equals("hold")) {
+			player(words[1]).getInventory().setHeldItemSlot(Integer.parseInt(words[2]));
+		} else if (words[0].equals("inv")) {
+			PlayerInventory inventory = player(words[1]).getInventory();
+			for (int slot = 0; slot < inventory.getSize(); slot++) {
+				if (inventory.getItem(slot) != null) {
+					print("inv", words[1] + " slot " + slot + ": " + inventory.getItem(slot));
+				}
+			}
+		} else if (words[0].equals("click")) {
+			callEvent(new PlayerInteractEvent(player(words[1]), Action.valueOf(words[2])));
+		} else if (words[0].equals("hit")) {
+			hit(player(words[1]), player(words[2]));
+		} else if (!line.isEmpty()) {
+			throw new IllegalArgumentException("can't read this line");
+		}
 	}
 
 	/** A name's first join is its first time on the server; later joins are returns. */
