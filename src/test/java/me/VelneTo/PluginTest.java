@@ -11,6 +11,7 @@ import java.nio.file.Files;
 import java.util.Map;
 
 import org.bukkit.Server;
+import org.bukkit.entity.Player;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
 import org.yaml.snakeyaml.Yaml;
@@ -19,6 +20,8 @@ import org.yaml.snakeyaml.Yaml;
  * Loads the plug-in into a stand-in server in a temporary folder, as the server itself does.
  */
 public abstract class PluginTest {
+	/** The default Prefix with its colour codes. */
+	protected static final String PREFIX = "§d[§bEpic§2Guns§d] ";
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 	private final ByteArrayOutputStream output = new ByteArrayOutputStream();
@@ -27,6 +30,29 @@ public abstract class PluginTest {
 	protected void start() throws Exception {
 		server = new Server(folder.getRoot(), new PrintStream(output, true, "UTF-8"));
 		server.load();
+	}
+
+	/** A player who joins with these permission nodes. */
+	protected Player player(String name, String... nodes) {
+		Player player = server.join(name);
+		for (String node : nodes) {
+			player.addPermission(node);
+		}
+		return player;
+	}
+
+	protected Player op(String name) {
+		Player player = server.join(name);
+		player.setOp(true);
+		return player;
+	}
+
+	protected void type(Player player, String line) {
+		server.command(player, line);
+	}
+
+	protected String last(Player player) {
+		return player.messages.get(player.messages.size() - 1);
 	}
 
 	protected String output() {

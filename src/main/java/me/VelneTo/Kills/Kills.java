@@ -27,15 +27,14 @@ public class Kills implements Listener {
         if (p.getKiller().getInventory().getItemInHand().getType().equals(Material.AIR)){
         e.setDeathMessage("");
         Bukkit.broadcastMessage(prefix.replaceAll("&", "§") + "§c" + Killername + " " + Killer.getHealth() + " §4❤ §bKilled §c" + pname + " §bwith §cHAND");}
-        else {
+        else if (Killer.getInventory().getItemInHand().getItemMeta().getDisplayName() != null) {
             e.setDeathMessage("");
             // Names the weapon by the held item's display name, so the M16 shows as its coloured
             // name.
             Bukkit.broadcastMessage(prefix.replaceAll("&", "§") + "§c" + Killername + " " + Killer.getHealth() + "§4❤ §bKilled §c" + pname + " §bwith a(n) §c" + Killer.getInventory().getItemInHand().getItemMeta().getDisplayName());
         }
-        // Runs after the branch above, so an unnamed item gives a second broadcast that shows the
-        // material type.
-        if (Killer.getInventory().getItemInHand().getItemMeta().getDisplayName() == null){
+        // An unnamed item is reported by its material type.
+        else if (Killer.getInventory().getItemInHand().getItemMeta().getDisplayName() == null){
             e.setDeathMessage("");
             Bukkit.broadcastMessage(prefix.replaceAll("&", "§") + "§c" + Killername + " " + Killer.getHealth() + "§4❤ §bKilled §c" + pname + " §bwith a(n) §c" + Killer.getInventory().getItemInHand().getType());
         }
