@@ -156,11 +156,11 @@ public class Server {
 	/** The sender types a line such as "/gunsadmin reload"; a false answer shows the usage. */
 	public void command(CommandSender sender, String line) {
 		String[] words = line.trim().split("\\s+");
-		Command command = commands.get(words[0].substring(1).toLowerCase());
+		String label = words[0].substring(1);
+		Command command = commands.get(label.toLowerCase());
 		if (!words[0].startsWith("/") || command == null) {
 			throw new IllegalArgumentException("unknown command " + words[0]);
 		}
-		String label = words[0].substring(1);
 		try {
 			if (!command.getExecutor().onCommand(sender, command, label, Arrays.copyOfRange(words, 1, words.length))) {
 				sender.sendMessage(command.getUsage());
