@@ -90,7 +90,7 @@ public class Server {
 			try {
 				act(line.trim());
 			} catch (RuntimeException e) {
-				out.println("[error] " + line + ": " + e.getMessage());
+				print("error", line + ": " + e.getMessage());
 			}
 		}
 	}
@@ -100,8 +100,9 @@ public class Server {
 		if (words.length > 1 && words[1].startsWith("/")) {
 			command(words[0].equals("console") ? console : player(words[0]), line.substring(words[0].length()));
 		} else if (words[0].equals("die")) {
-			String[] names = line.substring(0, line.indexOf(':')).split("\\s+");
-			die(player(names[1]), names.length > 3 ? player(names[3]) : null, line.substring(line.indexOf(':') + 1).trim());
+			int colon = line.indexOf(':');
+			String[] names = line.substring(0, colon).split("\\s+");
+			die(player(names[1]), names.length > 3 ? player(names[3]) : null, line.substring(colon + 1).trim());
 		} else if (words[0].equals("join")) {
 			join(words[1]);
 		} else if (words[0].equals("op")) {
@@ -166,7 +167,7 @@ public class Server {
 				sender.sendMessage(command.getUsage());
 			}
 		} catch (RuntimeException e) {
-			out.println("[error] Unhandled exception executing command '" + label + "'");
+			print("error", "Unhandled exception executing command '" + label + "'");
 			e.printStackTrace(out);
 		}
 	}
@@ -182,7 +183,7 @@ public class Server {
 		}
 		EntityDamageByEntityEvent event = new EntityDamageByEntityEvent(shooter.getLastSnowball(), 1.0);
 		callEvent(event);
-		out.println("[damage] " + target.getName() + " takes " + event.getDamage());
+		print("damage", target.getName() + " takes " + event.getDamage());
 		return event.getDamage();
 	}
 
@@ -192,7 +193,7 @@ public class Server {
 		PlayerDeathEvent event = new PlayerDeathEvent(victim, message);
 		callEvent(event);
 		if (event.getDeathMessage() != null && !event.getDeathMessage().isEmpty()) {
-			out.println("[death] " + event.getDeathMessage());
+			print("death", event.getDeathMessage());
 		}
 		return event.getDeathMessage();
 	}
