@@ -37,8 +37,7 @@ public class DeathTest extends PluginTest {
 			{ "Alex was shot by Skeleton", "§cAlex §ashoted!" },
 			{ "Alex was pricked to death", "§cAlex §ahugged a cactus!" },
 			{ "Alex experienced kinetic energy", "§cAlex §asaid goodbye to the elytra!" },
-			// Fall takes every message with "fall" before FallingBlock sees it
-			{ "Alex was squashed by a falling anvil", "§cAlex §ajumped and died!" },
+			{ "Alex was squashed by a falling anvil", "§cAlex §akilled by a falling block!!" },
 			{ "Alex blew up", "§cAlex §ablew up!" },
 			{ "Alex went up in flames", "§cAlex §agot 1v1 with fire! (He lost)" },
 			{ "Alex went off with a bang", "§cAlex §akilled by a firework!" },

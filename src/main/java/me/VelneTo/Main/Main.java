@@ -71,12 +71,12 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 		Bukkit.getPluginManager().registerEvents(new Events(), this);
 		Bukkit.getPluginManager().registerEvents(new AKMEvents(), this);
 		Bukkit.getPluginManager().registerEvents(new LavaWater(), this);
+		Bukkit.getPluginManager().registerEvents(new FallingBlock(), this);
 		Bukkit.getPluginManager().registerEvents(new Fall(), this);
 		Bukkit.getPluginManager().registerEvents(new Kills(), this);
 		Bukkit.getPluginManager().registerEvents(new Arrows(), this);
 		Bukkit.getPluginManager().registerEvents(new Cactus(), this);
 		Bukkit.getPluginManager().registerEvents(new Elytra(), this);
-		Bukkit.getPluginManager().registerEvents(new FallingBlock(), this);
 		Bukkit.getPluginManager().registerEvents(new TNT(), this);
 		Bukkit.getPluginManager().registerEvents(new Fire(), this);
 		Bukkit.getPluginManager().registerEvents(new Firework(), this);
