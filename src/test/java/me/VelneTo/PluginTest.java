@@ -2,19 +2,16 @@ package me.VelneTo;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Map;
 
 import org.bukkit.Server;
+import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
-import org.yaml.snakeyaml.Yaml;
 
 /**
  * Loads the plug-in into a stand-in server in a temporary folder, as the server itself does.
@@ -69,14 +66,7 @@ public abstract class PluginTest {
 	}
 
 	/** The value at a dotted path of config.yml as it is on disk. */
-	protected Object config(String path) throws IOException {
-		Object value;
-		try (InputStream in = new FileInputStream(configFile())) {
-			value = new Yaml().load(in);
-		}
-		for (String key : path.split("\\.")) {
-			value = value instanceof Map ? ((Map<?, ?>) value).get(key) : null;
-		}
-		return value;
+	protected Object config(String path) {
+		return FileConfiguration.load(configFile()).get(path);
 	}
 }

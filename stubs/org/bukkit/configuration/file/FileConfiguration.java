@@ -75,7 +75,8 @@ public class FileConfiguration {
 		return value;
 	}
 
-	private Object get(String path) {
+	/** The value at the path, or its default; null where neither is there. */
+	public Object get(String path) {
 		Object value = find(path);
 		return value != null ? value : defaults.get(path);
 	}
