@@ -45,6 +45,11 @@ public class Server {
 		}
 
 		@Override
+		public String getName() {
+			return "CONSOLE";
+		}
+
+		@Override
 		public boolean hasPermission(String node) {
 			return true;
 		}

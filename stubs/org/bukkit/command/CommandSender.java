@@ -4,6 +4,8 @@ package org.bukkit.command;
 public interface CommandSender {
 	void sendMessage(String message);
 
+	String getName();
+
 	/** Permission nodes ignore case. */
 	boolean hasPermission(String node);
 }

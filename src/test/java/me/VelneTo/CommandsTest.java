@@ -20,6 +20,8 @@ public class CommandsTest extends PluginTest {
 		Player member = player("Steve");
 		type(member, "/permissions");
 		assertEquals(Arrays.asList("§cNo Permissions."), member.messages);
+		server.command(server.getConsole(), "/permissions");
+		assertTrue(output().contains("[console] §6/M16 §7| §6EpicGuns.M16"));
 	}
 
 	@Test
@@ -43,6 +45,8 @@ public class CommandsTest extends PluginTest {
 		Player member = player("Steve");
 		type(member, "/gunsadmin");
 		assertEquals(Arrays.asList("§cNo Permissions."), member.messages);
+		server.command(server.getConsole(), "/gunsadmin");
+		assertTrue(output().contains("[console] §bGunsAdmin §cReload §7: Reloads the config!"));
 	}
 
 	@Test
@@ -67,6 +71,8 @@ public class CommandsTest extends PluginTest {
 		Player player = player("Steve", "EpicGuns.Ammo");
 		type(player, "/ammo");
 		assertEquals(Arrays.asList("§a&b §6Ammo: \n§a  M16: 1\n  AKM47: 2", "§a  G39: 3", "§a  G36C: 4"), player.messages);
+		server.command(server.getConsole(), "/ammo");
+		assertTrue(output().contains("[console] Only Players have ammo :)"));
 	}
 
 	@Test
@@ -84,5 +90,7 @@ public class CommandsTest extends PluginTest {
 		Player admin = player("Admin", "EpicGuns.Admin");
 		type(admin, "/epicguns ?");
 		assertTrue(admin.messages.contains("§6Admin Commands:"));
+		server.command(server.getConsole(), "/epicguns");
+		assertTrue(output().contains("[console] §bPlugin Version: 2.2"));
 	}
 }

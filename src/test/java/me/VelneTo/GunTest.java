@@ -62,6 +62,8 @@ public class GunTest extends PluginTest {
 			assertEquals("§cNo Permissions.", last(other));
 			assertNull(other.getInventory().getItem(0));
 		}
+		server.command(server.getConsole(), "/m16");
+		assertTrue(output().contains("[console] Only Players can get a gun :)"));
 	}
 
 	@Test

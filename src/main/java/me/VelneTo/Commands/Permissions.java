@@ -5,15 +5,13 @@ import net.md_5.bungee.api.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class Permissions implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String CommandLabel, String[] args) {
-		// The cast runs before any check, so a console or other non-player sender throws here
-		// instead of getting a message.
-		Player p = ((Player) sender);
+		// The table is only text, so any sender, the console too, can be shown it.
+		CommandSender p = sender;
 		
 		// Only the "Permissions" command name prints the table; any other command routed here
 		// still returns true with no output.

@@ -122,9 +122,9 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 		String premessage2 = premessage.replaceAll("&", "§");
 		String prefix = premessage2.replaceAll("§§", "&");
 			
-		// p is null when the command comes from the console or a command block. Every branch that
-		// uses p assumes a player sender.
-		Player p = sender instanceof Player ? (Player) sender : null;
+		// p is whoever sent the command, the console or a command block too. Only ReloadAmmo and
+		// Ammo need a player, and they check for one.
+		CommandSender p = sender;
 		if (cmd.getName().equalsIgnoreCase("gunsadmin")) {
 			if (!sender.hasPermission("EpicGuns.Admin")) {
 				p.sendMessage(ChatColor.RED + "No Permissions.");
@@ -213,6 +213,10 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 
 		}
 		if (cmd.getName().equalsIgnoreCase("Ammo")) {
+			if (!(sender instanceof Player)) {
+				sender.sendMessage("Only Players have ammo :)");
+				return true;
+			}
 			if (!sender.hasPermission("epicguns.ammo")) {
 				p.sendMessage(ChatColor.RED + "No Permissions.");
 				return true;

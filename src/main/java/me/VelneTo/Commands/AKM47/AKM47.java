@@ -21,7 +21,11 @@ public class AKM47 implements CommandExecutor {
 
 		@SuppressWarnings("deprecation")
 		Plugin plugin = Main.getPlugin(Main.class);
-		// A non-player sender fails this cast before the permission check is reached.
+		// Only a player can hold the gun, so the console gets a message instead.
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("Only Players can get a gun :)");
+			return true;
+		}
 		Player p = ((Player) sender);
 
 		if (!sender.hasPermission("EpicGuns.AKM47")) {

@@ -29,8 +29,11 @@ public class G39 implements CommandExecutor{
 		
 
 
-		// The cast runs before any check, so a console sender fails here with a
-		// ClassCastException.
+		// Only a player can hold the gun, so the console gets a message instead.
+		if(!(sender instanceof Player)){
+			sender.sendMessage("Only Players can get a gun :)");
+			return true;
+		}
 		Player p = (Player) sender;
 		if(!sender.hasPermission("EpicGuns.G39")){
 			p.sendMessage(ChatColor.RED + "No Permissions.");

@@ -22,7 +22,11 @@ public class M16 implements CommandExecutor{
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args){
         Plugin plugin = Main.getPlugin(Main.class);
-        // The cast assumes the sender is a player.
+        // Only a player can hold the gun, so the console gets a message instead.
+        if (!(sender instanceof Player)) {
+            sender.sendMessage("Only Players can get a gun :)");
+            return true;
+        }
         Player p = (Player)sender;
 
         if(!sender.hasPermission("EpicGuns.M16")){
