@@ -136,15 +136,17 @@ public class GunTest extends PluginTest {
 	}
 
 	@Test
-	public void playersShareOneMagazinePerGun() throws Exception {
-		Player steve = armed("Steve", 0);
-		Player alex = armed("Alex", 0);
-		for (int shot = 0; shot < 12; shot++) {
-			click(steve, RIGHT_CLICK_AIR);
+	public void eachPlayerHasAMagazineOfHisOwn() throws Exception {
+		for (int gun = 0; gun < GUNS.length; gun++) {
+			Player steve = armed("S" + gun, gun);
+			Player alex = armed("A" + gun, gun);
+			for (int shot = 0; shot < MAGAZINES[gun]; shot++) {
+				click(steve, RIGHT_CLICK_AIR);
+			}
+			click(alex, RIGHT_CLICK_AIR);
+			assertEquals(MAGAZINES[gun] - 1, config("Users.A" + gun + "." + GUNS[gun]));
+			assertEquals(0, config("Users.S" + gun + "." + GUNS[gun]));
 		}
-		click(alex, RIGHT_CLICK_AIR);
-		assertEquals(PREFIX + "§cPlease reload your ammo!", last(alex));
-		assertNull(config("Users.Alex.M16"));
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package me.VelneTo.Commands.AKM47;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import me.VelneTo.Main.Main;
 
@@ -28,10 +29,10 @@ public class AKMEvents implements Listener {
 	@SuppressWarnings("deprecation")
 	private Plugin plugin = Main.getPlugin(Main.class);
 	/**
-	 * The ammo count is a single field on the listener instance, so every player shares it; the
-	 * per-player config entry is written but never read back here.
+	 * Each player's ammo count by name, starting at 10; the per-player config entry is written but
+	 * never read back here.
 	 */
-	private int ammo = 10;
+	private HashMap<String, Integer> magazines = new HashMap<>();
 	/**
 	 * Read once at construction, so a changed AKM47 config value does not alter damage until a new
 	 * listener is created.
@@ -66,6 +67,7 @@ public class AKMEvents implements Listener {
 				return;
 			}
 			String AKM47 = "Users." + e.getPlayer().getName() + ".AKM47";
+			int ammo = magazines.getOrDefault(e.getPlayer().getName(), 10);
 			// At zero the shot is refused and the count is left unchanged, so it never goes
 			// negative.
 			if (ammo <= 0) {
@@ -75,6 +77,7 @@ public class AKMEvents implements Listener {
 				s.getWorld().playEffect(e.getPlayer().getLocation(), Effect.SMOKE, 10);
 				e.getPlayer().getWorld().playSound(e.getPlayer().getLocation(), Sound.NOTE_PIANO, 1.0f, 1.0f);
 				ammo--;
+				magazines.put(e.getPlayer().getName(), ammo);
 				// The config is saved to disk on every shot.
 				plugin.getConfig().set(AKM47, ammo);
 				plugin.saveConfig();
@@ -101,6 +104,7 @@ public class AKMEvents implements Listener {
 				return;
 			}
 			String AKM47 = "Users." + e.getPlayer().getName() + ".AKM47";
+			int ammo = magazines.getOrDefault(e.getPlayer().getName(), 10);
 			if (ammo <= 0) {
 				e.getPlayer().sendMessage(prefix + ChatColor.RED + "Please reload your ammo!");
 			} else {
@@ -109,6 +113,7 @@ public class AKMEvents implements Listener {
 				s.getWorld().playEffect(e.getPlayer().getLocation(), Effect.SMOKE, 10);
 				e.getPlayer().getWorld().playSound(e.getPlayer().getLocation(), Sound.NOTE_PIANO, 1.0f, 1.0f);
 				ammo--;
+				magazines.put(e.getPlayer().getName(), ammo);
 				plugin.getConfig().set(AKM47, ammo);
 				plugin.saveConfig();
 			}
@@ -133,7 +138,8 @@ public class AKMEvents implements Listener {
 				e.getPlayer().sendMessage(ChatColor.RED + "No Permissions");
 				return;
 			}
-			// Reload is allowed only when the shared count is exactly zero or below.
+			int ammo = magazines.getOrDefault(e.getPlayer().getName(), 10);
+			// Reload is allowed only when the player's count is exactly zero or below.
 			if (ammo >= 1) {
 				e.getPlayer().sendMessage(prefix + ChatColor.RED + "You can reload your ammo only if you haven't!");
 			} else {
@@ -151,6 +157,7 @@ public class AKMEvents implements Listener {
 				ammo++;
 				ammo++;
 				ammo++;
+				magazines.put(e.getPlayer().getName(), ammo);
 				String AKM47 = "Users." + e.getPlayer().getName() + ".AKM47";
 				// The saved value is the string "10", while firing stores an int, so the entry's
 				// type alternates.
@@ -178,6 +185,7 @@ public class AKMEvents implements Listener {
 				e.getPlayer().sendMessage(ChatColor.RED + "No Permissions");
 				return;
 			}
+			int ammo = magazines.getOrDefault(e.getPlayer().getName(), 10);
 			if (ammo >= 1) {
 				e.getPlayer().sendMessage(prefix + ChatColor.RED + "You can reload your ammo only if you haven't!");
 			} else {
@@ -194,6 +202,7 @@ public class AKMEvents implements Listener {
 				ammo++;
 				ammo++;
 				ammo++;
+				magazines.put(e.getPlayer().getName(), ammo);
 				String AKM47 = "Users." + e.getPlayer().getName() + ".AKM47";
 				plugin.getConfig().set(AKM47, "10");
 				plugin.saveConfig();

@@ -1,6 +1,7 @@
 package me.VelneTo.Commands.G39;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import me.VelneTo.Main.Main;
 
@@ -20,7 +21,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.Plugin;
 
 /**
- * One listener instance holds one ammo counter shared by every player, with a magazine of 6.
+ * One listener instance holds each player's ammo count by name, with a magazine of 6.
  */
 public class G39Events implements Listener{
 
@@ -28,7 +29,7 @@ public class G39Events implements Listener{
 
 
 	private Plugin plugin = Main.getPlugin(Main.class);
-	private int ammo = 6;
+	private HashMap<String, Integer> magazines = new HashMap<>();
 	/**
 	 * Read once when the listener is built, so a later config change to "G39" is not used for
 	 * damage.
@@ -77,8 +78,8 @@ public class G39Events implements Listener{
 			// The count is stored under the player's name but never read back, so a restart resets
 			// the magazine to 6.
 			String AKM47 = "Users." + e.getPlayer().getName() + ".G39";
+			int ammo = magazines.getOrDefault(e.getPlayer().getName(), 6);
 
-			// The shared counter means one player's shots empty the magazine for all.
 			if(ammo <= 0){
 
 				e.getPlayer().sendMessage(prefix + ChatColor.RED + "Please reload your ammo!");
@@ -92,6 +93,7 @@ public class G39Events implements Listener{
 				e.getPlayer().getWorld().playSound(e.getPlayer().getLocation(), Sound.NOTE_PIANO, 1, 1);
 				// From 6 a full magazine gives six shots, down to 0.
 				ammo = ammo -1;
+				magazines.put(e.getPlayer().getName(), ammo);
 
 				plugin.getConfig().set(AKM47, ammo);
 				// Every shot writes the whole config to disk.
@@ -139,6 +141,7 @@ public class G39Events implements Listener{
 			}
 
 			String AKM47 = "Users." + e.getPlayer().getName() + ".G39";
+			int ammo = magazines.getOrDefault(e.getPlayer().getName(), 6);
 
 			if(ammo <= 0){
 
@@ -152,6 +155,7 @@ public class G39Events implements Listener{
 				s.getWorld().playEffect(e.getPlayer().getLocation(), Effect.SMOKE, 10);
 				e.getPlayer().getWorld().playSound(e.getPlayer().getLocation(), Sound.NOTE_PIANO, 1, 1);
 				ammo = ammo -1;
+				magazines.put(e.getPlayer().getName(), ammo);
 
 				plugin.getConfig().set(AKM47, ammo);
 				plugin.saveConfig();
@@ -197,6 +201,7 @@ public class G39Events implements Listener{
 				return;
 			}
 
+			int ammo = magazines.getOrDefault(e.getPlayer().getName(), 6);
 			if(ammo >= 1){
 
 				e.getPlayer().sendMessage(prefix + ChatColor.RED + "You can reload your ammo only if you haven't!");
@@ -213,6 +218,7 @@ public class G39Events implements Listener{
 				ammo++;
 				ammo++;
 				ammo++;
+				magazines.put(e.getPlayer().getName(), ammo);
 				String AKM47 = "Users." + e.getPlayer().getName() + ".G39";
 				// Stored as the string "6", while shots store an int.
 				plugin.getConfig().set(AKM47, "6");
@@ -258,6 +264,7 @@ public class G39Events implements Listener{
 				return;
 			}
 
+			int ammo = magazines.getOrDefault(e.getPlayer().getName(), 6);
 			if(ammo >= 1){
 
 				e.getPlayer().sendMessage(prefix + ChatColor.RED + "You can reload your ammo only if you haven't!");
@@ -273,6 +280,7 @@ public class G39Events implements Listener{
 				ammo++;
 				ammo++;
 				ammo++;
+				magazines.put(e.getPlayer().getName(), ammo);
 				String AKM47 = "Users." + e.getPlayer().getName() + ".G39";
 				plugin.getConfig().set(AKM47, "6");
 				plugin.saveConfig();

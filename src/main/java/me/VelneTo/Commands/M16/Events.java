@@ -1,6 +1,7 @@
 package me.VelneTo.Commands.M16;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import me.VelneTo.Main.Main;
 
@@ -20,12 +21,12 @@ import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.Plugin;
 
 /**
- * One listener instance holds a single ammo counter shared by every player, starting at 12; all
- * four interact handlers read and change it.
+ * One listener instance holds each player's ammo count by name, starting at 12; all four
+ * interact handlers read and change the clicking player's count.
  */
 public class Events implements Listener{
     private Plugin plugin = Main.getPlugin(Main.class);
-    private int ammo = 12;
+    private HashMap<String, Integer> magazines = new HashMap<>();
     /**
      * Read once when the listener is constructed, so a later change to "Prefix" in the config is
      * not seen until a new instance is made.
@@ -61,9 +62,9 @@ public class Events implements Listener{
                 e.getPlayer().sendMessage(ChatColor.RED + "No Permissions");
                 return;
             }
-            // Per-player config path, though the count written there comes from the shared
-            // counter.
+            // Per-player config path, where the player's count is written.
             String AKM47 = "Users." + e.getPlayer().getName() + ".M16";
+            int ammo = magazines.getOrDefault(e.getPlayer().getName(), 12);
             if(ammo<=0){
                 e.getPlayer().sendMessage(prefix + ChatColor.RED + "Please reload your ammo!");
             } else {
@@ -71,6 +72,7 @@ public class Events implements Listener{
                 s.getWorld().playEffect(e.getPlayer().getLocation(),Effect.SMOKE,10);
                 e.getPlayer().getWorld().playSound(e.getPlayer().getLocation(), Sound.NOTE_PIANO, 1.0f, 1.0f);
                 ammo--;
+                magazines.put(e.getPlayer().getName(), ammo);
                 // The config is written to disk on every shot.
                 plugin.getConfig().set(AKM47,ammo);
                 plugin.saveConfig();
@@ -99,6 +101,7 @@ public class Events implements Listener{
                 return;
             }
             String AKM47 = "Users." + e.getPlayer().getName() + ".M16";
+            int ammo = magazines.getOrDefault(e.getPlayer().getName(), 12);
             if(ammo<=0){
                 e.getPlayer().sendMessage(prefix + ChatColor.RED + "Please reload your ammo!");
             } else {
@@ -106,6 +109,7 @@ public class Events implements Listener{
                 s.getWorld().playEffect(e.getPlayer().getLocation(),Effect.SMOKE,10);
                 e.getPlayer().getWorld().playSound(e.getPlayer().getLocation(), Sound.NOTE_PIANO, 1.0f, 1.0f);
                 ammo--;
+                magazines.put(e.getPlayer().getName(), ammo);
                 plugin.getConfig().set(AKM47,ammo);
                 plugin.saveConfig();
             }
@@ -132,6 +136,7 @@ public class Events implements Listener{
                 e.getPlayer().sendMessage(ChatColor.RED + "No Permissions");
                 return;
             }
+            int ammo = magazines.getOrDefault(e.getPlayer().getName(), 12);
             // Reloading is allowed only when empty; twelve increments take the counter from 0 to
             // 12.
             if(ammo<1){
@@ -147,6 +152,7 @@ public class Events implements Listener{
                 ammo++;
                 ammo++;
                 ammo++;
+                magazines.put(e.getPlayer().getName(), ammo);
                 e.getPlayer().sendMessage(prefix + ChatColor.GREEN + "Success! " + "§6Ammo reloaded!");
                 e.getPlayer().getWorld().playEffect(e.getPlayer().getLocation(),Effect.SMOKE,10);
                 e.getPlayer().getWorld().playSound(e.getPlayer().getLocation(), Sound.LEVEL_UP, 1.0f, 1.0f);
@@ -179,6 +185,7 @@ public class Events implements Listener{
                 e.getPlayer().sendMessage(ChatColor.RED + "No Permissions");
                 return;
             }
+            int ammo = magazines.getOrDefault(e.getPlayer().getName(), 12);
             if(ammo<1){
                 ammo++;
                 ammo++;
@@ -192,6 +199,7 @@ public class Events implements Listener{
                 ammo++;
                 ammo++;
                 ammo++;
+                magazines.put(e.getPlayer().getName(), ammo);
                 e.getPlayer().sendMessage(prefix + ChatColor.GREEN + "Success! " + "§6Ammo reloaded!");
                 e.getPlayer().getWorld().playEffect(e.getPlayer().getLocation(),Effect.SMOKE,10);
                 e.getPlayer().getWorld().playSound(e.getPlayer().getLocation(), Sound.LEVEL_UP, 1.0f, 1.0f);
