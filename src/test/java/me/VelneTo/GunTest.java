@@ -124,14 +124,14 @@ public class GunTest extends PluginTest {
 	}
 
 	@Test
-	public void aHitWhileTheShooterHoldsTheGunDealsItsConfiguredDamage() {
+	public void aHitByTheGunsSnowballDealsItsConfiguredDamage() {
 		Player target = server.join("Target");
 		for (int gun = 0; gun < GUNS.length; gun++) {
 			Player player = armed("P" + gun, gun);
 			click(player, RIGHT_CLICK_AIR);
 			assertEquals(gun + 3, server.hit(player, target), 0);
 			player.getInventory().setHeldItemSlot(1);
-			assertEquals(1, server.hit(player, target), 0);
+			assertEquals(gun + 3, server.hit(player, target), 0);
 		}
 	}
 

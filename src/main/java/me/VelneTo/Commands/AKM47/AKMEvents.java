@@ -1,7 +1,10 @@
 package me.VelneTo.Commands.AKM47;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import me.VelneTo.Main.Main;
 
@@ -33,6 +36,8 @@ public class AKMEvents implements Listener {
 	 * never read back here.
 	 */
 	private HashMap<String, Integer> magazines = new HashMap<>();
+	/** The snowballs this gun fired; only they deal its damage, whatever the shooter holds by then. */
+	private Set<Snowball> shots = Collections.newSetFromMap(new WeakHashMap<Snowball, Boolean>());
 	/**
 	 * Read once at construction, so a changed AKM47 config value does not alter damage until a new
 	 * listener is created.
@@ -74,6 +79,7 @@ public class AKMEvents implements Listener {
 				e.getPlayer().sendMessage(prefix + ChatColor.RED + "Please reload your ammo!");
 			} else {
 				Snowball s = e.getPlayer().launchProjectile(Snowball.class);
+				shots.add(s);
 				s.getWorld().playEffect(e.getPlayer().getLocation(), Effect.SMOKE, 10);
 				e.getPlayer().getWorld().playSound(e.getPlayer().getLocation(), Sound.NOTE_PIANO, 1.0f, 1.0f);
 				ammo--;
@@ -110,6 +116,7 @@ public class AKMEvents implements Listener {
 			} else {
 				@SuppressWarnings("deprecation")
 				Snowball s = e.getPlayer().launchProjectile(Snowball.class);
+				shots.add(s);
 				s.getWorld().playEffect(e.getPlayer().getLocation(), Effect.SMOKE, 10);
 				e.getPlayer().getWorld().playSound(e.getPlayer().getLocation(), Sound.NOTE_PIANO, 1.0f, 1.0f);
 				ammo--;
@@ -215,10 +222,7 @@ public class AKMEvents implements Listener {
 		if (e.getDamager() instanceof Snowball) {
 			Snowball f = (Snowball) e.getDamager();
 			if (f.getShooter() instanceof Player) {
-				Player shooter = (Player) f.getShooter();
-				// Damage is applied to any snowball hit whose shooter is holding gold barding at
-				// impact time, not only shots from this gun.
-				if (shooter.getItemInHand().getType() == Material.GOLD_BARDING) {
+				if (shots.contains(f)) {
 					e.setDamage(howmuch);
 				}
 			}

@@ -1,7 +1,10 @@
 package me.VelneTo.Commands.G39;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import me.VelneTo.Main.Main;
 
@@ -30,6 +33,8 @@ public class G39Events implements Listener{
 
 	private Plugin plugin = Main.getPlugin(Main.class);
 	private HashMap<String, Integer> magazines = new HashMap<>();
+	/** The snowballs this gun fired; only they deal its damage, whatever the shooter holds by then. */
+	private Set<Snowball> shots = Collections.newSetFromMap(new WeakHashMap<Snowball, Boolean>());
 	/**
 	 * Read once when the listener is built, so a later config change to "G39" is not used for
 	 * damage.
@@ -89,6 +94,7 @@ public class G39Events implements Listener{
 
 
 				Snowball s = e.getPlayer().launchProjectile(Snowball.class);
+				shots.add(s);
 				s.getWorld().playEffect(e.getPlayer().getLocation(), Effect.SMOKE, 10);
 				e.getPlayer().getWorld().playSound(e.getPlayer().getLocation(), Sound.NOTE_PIANO, 1, 1);
 				// From 6 a full magazine gives six shots, down to 0.
@@ -152,6 +158,7 @@ public class G39Events implements Listener{
 
 
 				Snowball s = e.getPlayer().launchProjectile(Snowball.class);
+				shots.add(s);
 				s.getWorld().playEffect(e.getPlayer().getLocation(), Effect.SMOKE, 10);
 				e.getPlayer().getWorld().playSound(e.getPlayer().getLocation(), Sound.NOTE_PIANO, 1, 1);
 				ammo = ammo -1;
@@ -298,16 +305,14 @@ public class G39Events implements Listener{
 
 
 	/**
-	 * Sets the damage of any player snowball while the shooter holds any diamond horse armour,
-	 * named or not, at hit time rather than fire time.
+	 * Sets the damage of a snowball this gun fired, whatever the shooter holds when it hits.
 	 */
 	@EventHandler
 	public void onEntityDamage(EntityDamageByEntityEvent e){
 		if(e.getDamager() instanceof Snowball){
 			Snowball f = (Snowball) e.getDamager();
 			if(f.getShooter() instanceof Player){
-				Player shooter = (Player)f.getShooter();
-				if(shooter.getItemInHand().getType() == Material.DIAMOND_BARDING){
+				if(shots.contains(f)){
 					e.setDamage(howmuch);
 				}
 			}

@@ -1,7 +1,10 @@
 package me.VelneTo.Commands.M16;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import me.VelneTo.Main.Main;
 
@@ -27,6 +30,8 @@ import org.bukkit.plugin.Plugin;
 public class Events implements Listener{
     private Plugin plugin = Main.getPlugin(Main.class);
     private HashMap<String, Integer> magazines = new HashMap<>();
+    /** The snowballs this gun fired; only they deal its damage, whatever the shooter holds by then. */
+    private Set<Snowball> shots = Collections.newSetFromMap(new WeakHashMap<Snowball, Boolean>());
     /**
      * Read once when the listener is constructed, so a later change to "Prefix" in the config is
      * not seen until a new instance is made.
@@ -69,6 +74,7 @@ public class Events implements Listener{
                 e.getPlayer().sendMessage(prefix + ChatColor.RED + "Please reload your ammo!");
             } else {
                 Snowball s = e.getPlayer().launchProjectile(Snowball.class);
+                shots.add(s);
                 s.getWorld().playEffect(e.getPlayer().getLocation(),Effect.SMOKE,10);
                 e.getPlayer().getWorld().playSound(e.getPlayer().getLocation(), Sound.NOTE_PIANO, 1.0f, 1.0f);
                 ammo--;
@@ -106,6 +112,7 @@ public class Events implements Listener{
                 e.getPlayer().sendMessage(prefix + ChatColor.RED + "Please reload your ammo!");
             } else {
                 Snowball s = e.getPlayer().launchProjectile(Snowball.class);
+                shots.add(s);
                 s.getWorld().playEffect(e.getPlayer().getLocation(),Effect.SMOKE,10);
                 e.getPlayer().getWorld().playSound(e.getPlayer().getLocation(), Sound.NOTE_PIANO, 1.0f, 1.0f);
                 ammo--;
@@ -222,10 +229,7 @@ public class Events implements Listener{
         if (e.getDamager() instanceof Snowball) {
             Snowball f = (Snowball) e.getDamager();
             if (f.getShooter() instanceof Player) {
-                Player shooter = (Player) f.getShooter();
-                // Checks only the material the shooter holds when the hit lands, not the name or
-                // lore, so any iron barding in hand sets the damage.
-                if (shooter.getItemInHand().getType() == Material.IRON_BARDING) {
+                if (shots.contains(f)) {
                     e.setDamage(howmuch);
                 }
             }
