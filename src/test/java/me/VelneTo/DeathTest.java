@@ -47,7 +47,7 @@ public class DeathTest extends PluginTest {
 			{ "Alex starved to death", "§cAlex §aneeded a bread to eat!" },
 			{ "Alex was killed while trying to hurt Guardian", "§cAlex §akilled himself with a help of Thorns!" },
 			{ "Alex was impaled by Steve", "§cAlex §awas impaled!" },
-			{ "Alex was knocked into the void by Steve", "§cAlex §afell out of the world." },
+			{ "Alex fell out of the world", "§cAlex §afell out of the world." },
 			{ "Alex withered away", "§cAlex §aplayed pvp with a Wither.. and he died." },
 			{ "Alex died", "§cAlex §akilled himself." },
 			{ "Alex was slain by Zombie", "§aHitted §cAlex§akilled by a §cnull" },

@@ -14,8 +14,9 @@ implements Listener {
     @EventHandler
     public void onPlayerDeathEvent(PlayerDeathEvent e) {
         Player p = e.getEntity().getPlayer();
-        // Any message containing "void" matches, not only the out-of-world death.
-        if (e.getDeathMessage().contains("void")) {
+        // The out-of-world death. Main registers this listener before Fall, whose "fell" matches
+        // this message too.
+        if (e.getDeathMessage().contains("fell out of the world")) {
             e.setDeathMessage("");
             Bukkit.broadcastMessage("§c" + p.getName() + " §afell out of the world.");
         }

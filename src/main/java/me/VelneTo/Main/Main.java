@@ -71,6 +71,7 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 		Bukkit.getPluginManager().registerEvents(new Events(), this);
 		Bukkit.getPluginManager().registerEvents(new AKMEvents(), this);
 		Bukkit.getPluginManager().registerEvents(new LavaWater(), this);
+		Bukkit.getPluginManager().registerEvents(new Voids(), this);
 		Bukkit.getPluginManager().registerEvents(new FallingBlock(), this);
 		Bukkit.getPluginManager().registerEvents(new Fall(), this);
 		Bukkit.getPluginManager().registerEvents(new Kills(), this);
@@ -86,7 +87,6 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 		Bukkit.getPluginManager().registerEvents(new Starving(), this);
 		Bukkit.getPluginManager().registerEvents(new Thorns(), this);
 		Bukkit.getPluginManager().registerEvents(new Trident(), this);
-		Bukkit.getPluginManager().registerEvents(new Voids(), this);
 		Bukkit.getPluginManager().registerEvents(new Wither(), this);
 		Bukkit.getPluginManager().registerEvents(new Kill(), this);
 		Bukkit.getPluginManager().registerEvents(new Mob(), this);
