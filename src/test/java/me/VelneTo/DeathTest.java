@@ -50,7 +50,7 @@ public class DeathTest extends PluginTest {
 			{ "Alex fell out of the world", "§cAlex §afell out of the world." },
 			{ "Alex withered away", "§cAlex §aplayed pvp with a Wither.. and he died." },
 			{ "Alex died", "§cAlex §akilled himself." },
-			{ "Alex was slain by Zombie", "§aHitted §cAlex§akilled by a §cnull" },
+			{ "Alex was slain by Zombie", "§aHitted §cAlex§akilled by a §cZombie" },
 		};
 		for (String[] death : broadcasts) {
 			server.broadcasts.clear();

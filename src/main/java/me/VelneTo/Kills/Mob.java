@@ -15,10 +15,11 @@ implements Listener {
     public void onPlayerDeathEvent(PlayerDeathEvent e) {
         Player p = e.getEntity().getPlayer();
         if (e.getDeathMessage().contains("slain")) {
+            // getKiller is set only for a player, so a mob killer is named as the message after
+            // "slain by" names it.
+            String killer = e.getDeathMessage().substring(e.getDeathMessage().indexOf("slain by ") + 9);
             e.setDeathMessage("");
-            // The killer is taken from the player, not the message, and is joined into the text by
-            // string conversion.
-            Bukkit.broadcastMessage("§aHitted §c" + p.getName() + "§akilled by a §c" + p.getKiller());
+            Bukkit.broadcastMessage("§aHitted §c" + p.getName() + "§akilled by a §c" + killer);
         }
     }
 }
