@@ -300,7 +300,7 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 	public void AutoPlayerAdd(PlayerJoinEvent e) {
 		Player p = e.getPlayer();
 		
-		if (getConfig().getString("AutoPlayerAdd") == "true") {
+		if ("true".equals(getConfig().getString("AutoPlayerAdd"))) {
 			String playername = p.getName();
 			String AKM47 = "Users." + playername + ".AKM47";
 			String M16 = "Users." + playername + ".M16";
@@ -323,7 +323,7 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 
 	@EventHandler
 	public void MOTD(PlayerJoinEvent e) {
-		if (getConfig().getString("Motd") == "true") {
+		if ("true".equals(getConfig().getString("Motd"))) {
 		// The prefix and both join texts get the same colour translation as in onCommand. "&&"
 		// survives as a literal "&".
 		String premessage = getConfig().getString("Prefix");
