@@ -35,17 +35,17 @@ public class AKM47 implements CommandExecutor {
 		// Only a bare command hands out the item; any argument falls through to a silent true.
 		if (args.length == 0) {
 			p.sendMessage(ChatColor.AQUA + "You have given " + ChatColor.RED + "AKM47");
-			ItemStack m16 = new ItemStack(Material.GOLD_BARDING, 1);
-			ItemMeta m16meta = m16.getItemMeta();
+			ItemStack akm47 = new ItemStack(Material.GOLD_BARDING, 1);
+			ItemMeta akm47meta = akm47.getItemMeta();
 			ArrayList<String> lore = new ArrayList<String>();
-			m16meta.setDisplayName(ChatColor.RED + "AKM47");
+			akm47meta.setDisplayName(ChatColor.RED + "AKM47");
 			lore.add(ChatColor.GREEN + "Damage:");
 			// This lore must stay identical to the one built in AKMEvents, because the listener
 			// recognises the gun by full ItemStack equality.
 			lore.add(ChatColor.GOLD + plugin.getConfig().getString("AKM47") + "/20");
-			m16meta.setLore(lore);
-			m16.setItemMeta(m16meta);
-			p.getInventory().addItem(m16);
+			akm47meta.setLore(lore);
+			akm47.setItemMeta(akm47meta);
+			p.getInventory().addItem(akm47);
 			return true;
 		}
 		return true;

@@ -42,17 +42,17 @@ public class G36C implements CommandExecutor{
 		// Only a bare command gives the item; any argument falls through and does nothing.
 		if(args.length == 0){
 			p.sendMessage(ChatColor.AQUA + "You have given " + ChatColor.RED + "G36C");
-			ItemStack m16 = new ItemStack(Material.WOOD_HOE, 1);
-			ItemMeta m16meta = m16.getItemMeta();
+			ItemStack g36c = new ItemStack(Material.WOOD_HOE, 1);
+			ItemMeta g36cmeta = g36c.getItemMeta();
 			ArrayList<String> lore = new ArrayList<String>();
-			m16meta.setDisplayName(ChatColor.RED + "G36C");
+			g36cmeta.setDisplayName(ChatColor.RED + "G36C");
 			lore.add(ChatColor.GREEN + "Damage:");
 			// The lore shows the raw "G36C" config string, so editing that value changes the lore
 			// and older items stop matching.
 			lore.add(ChatColor.GOLD + plugin.getConfig().getString("G36C") + "/20");
-			m16meta.setLore(lore);
-			m16.setItemMeta(m16meta);
-			p.getInventory().addItem(m16);
+			g36cmeta.setLore(lore);
+			g36c.setItemMeta(g36cmeta);
+			p.getInventory().addItem(g36c);
 			return true;
 		}
 

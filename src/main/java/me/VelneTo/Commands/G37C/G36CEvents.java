@@ -56,24 +56,24 @@ public class G36CEvents implements Listener{
 			return;
 		}
 
-		ItemStack akm47;
-		ItemMeta akm47meta;
+		ItemStack g36c;
+		ItemMeta g36cmeta;
 		ArrayList<String> lore;
 
-		akm47 = new ItemStack(Material.WOOD_HOE);
-		akm47meta = akm47.getItemMeta();
+		g36c = new ItemStack(Material.WOOD_HOE);
+		g36cmeta = g36c.getItemMeta();
 		lore = new ArrayList<String>();
 
-		akm47meta.setDisplayName(ChatColor.RED + "G36C");
+		g36cmeta.setDisplayName(ChatColor.RED + "G36C");
 		lore.add(ChatColor.GREEN + "Damage:");
 		lore.add(ChatColor.GOLD + plugin.getConfig().getString("G36C") + "/20");
-		akm47meta.setLore(lore);
+		g36cmeta.setLore(lore);
 
-		akm47.setItemMeta(akm47meta);
+		g36c.setItemMeta(g36cmeta);
 
 		// Whole-stack equality: the type, amount 1, name and lore must all match exactly, so a
 		// renamed or stacked item is ignored.
-		if(e.getPlayer().getItemInHand().equals(akm47)){
+		if(e.getPlayer().getItemInHand().equals(g36c)){
 
 			if(!e.getPlayer().hasPermission("EpicGuns.Use.G36C")){
 				e.getPlayer().sendMessage(ChatColor.RED + "No Permissions");
@@ -82,7 +82,7 @@ public class G36CEvents implements Listener{
 
 			// The count is stored under the player's name but never read back, so a restart resets
 			// the magazine to 8.
-			String AKM47 = "Users." + e.getPlayer().getName() + ".G36C";
+			String G36C = "Users." + e.getPlayer().getName() + ".G36C";
 			int ammo = magazines.getOrDefault(e.getPlayer().getName(), 8);
 
 			if(ammo <= 0){
@@ -101,7 +101,7 @@ public class G36CEvents implements Listener{
 				ammo = ammo -1;
 				magazines.put(e.getPlayer().getName(), ammo);
 
-				plugin.getConfig().set(AKM47, ammo);
+				plugin.getConfig().set(G36C, ammo);
 				// Every shot writes the whole config to disk.
 				plugin.saveConfig();
 
@@ -124,29 +124,29 @@ public class G36CEvents implements Listener{
 			return;
 		}
 
-		ItemStack akm47;
-		ItemMeta akm47meta;
+		ItemStack g36c;
+		ItemMeta g36cmeta;
 		ArrayList<String> lore;
 
-		akm47 = new ItemStack(Material.WOOD_HOE);
-		akm47meta = akm47.getItemMeta();
+		g36c = new ItemStack(Material.WOOD_HOE);
+		g36cmeta = g36c.getItemMeta();
 		lore = new ArrayList<String>();
 
-		akm47meta.setDisplayName(ChatColor.RED + "G36C");
+		g36cmeta.setDisplayName(ChatColor.RED + "G36C");
 		lore.add(ChatColor.GREEN + "Damage:");
 		lore.add(ChatColor.GOLD + plugin.getConfig().getString("G36C") + "/20");
-		akm47meta.setLore(lore);
+		g36cmeta.setLore(lore);
 
-		akm47.setItemMeta(akm47meta);
+		g36c.setItemMeta(g36cmeta);
 
-		if(e.getPlayer().getItemInHand().equals(akm47)){
+		if(e.getPlayer().getItemInHand().equals(g36c)){
 
 			if(!e.getPlayer().hasPermission("EpicGuns.Use.G36C")){
 				e.getPlayer().sendMessage(ChatColor.RED + "No Permissions");
 				return;
 			}
 
-			String AKM47 = "Users." + e.getPlayer().getName() + ".G36C";
+			String G36C = "Users." + e.getPlayer().getName() + ".G36C";
 			int ammo = magazines.getOrDefault(e.getPlayer().getName(), 8);
 
 			if(ammo <= 0){
@@ -164,7 +164,7 @@ public class G36CEvents implements Listener{
 				ammo = ammo -1;
 				magazines.put(e.getPlayer().getName(), ammo);
 
-				plugin.getConfig().set(AKM47, ammo);
+				plugin.getConfig().set(G36C, ammo);
 				plugin.saveConfig();
 
 
@@ -186,22 +186,22 @@ public class G36CEvents implements Listener{
 			return;
 		}
 
-		ItemStack akm47;
-		ItemMeta akm47meta;
+		ItemStack g36c;
+		ItemMeta g36cmeta;
 		ArrayList<String> lore;
 
-		akm47 = new ItemStack(Material.WOOD_HOE);
-		akm47meta = akm47.getItemMeta();
+		g36c = new ItemStack(Material.WOOD_HOE);
+		g36cmeta = g36c.getItemMeta();
 		lore = new ArrayList<String>();
 
-		akm47meta.setDisplayName(ChatColor.RED + "G36C");
+		g36cmeta.setDisplayName(ChatColor.RED + "G36C");
 		lore.add(ChatColor.GREEN + "Damage:");
 		lore.add(ChatColor.GOLD + plugin.getConfig().getString("G36C") + "/20");
-		akm47meta.setLore(lore);
+		g36cmeta.setLore(lore);
 
-		akm47.setItemMeta(akm47meta);
+		g36c.setItemMeta(g36cmeta);
 
-		if(e.getPlayer().getItemInHand().equals(akm47)){
+		if(e.getPlayer().getItemInHand().equals(g36c)){
 
 			if(!e.getPlayer().hasPermission("EpicGuns.Use.G36C")){
 				e.getPlayer().sendMessage(ChatColor.RED + "No Permissions");
@@ -228,9 +228,9 @@ public class G36CEvents implements Listener{
 				ammo++;
 				ammo++;
 				magazines.put(e.getPlayer().getName(), ammo);
-				String AKM47 = "Users." + e.getPlayer().getName() + ".G36C";
+				String G36C = "Users." + e.getPlayer().getName() + ".G36C";
 				// Stored as the string "8", while shots store an int.
-				plugin.getConfig().set(AKM47, "8");
+				plugin.getConfig().set(G36C, "8");
 				plugin.saveConfig();
 
 
@@ -251,22 +251,22 @@ public class G36CEvents implements Listener{
 			return;
 		}
 
-		ItemStack akm47;
-		ItemMeta akm47meta;
+		ItemStack g36c;
+		ItemMeta g36cmeta;
 		ArrayList<String> lore;
 
-		akm47 = new ItemStack(Material.WOOD_HOE);
-		akm47meta = akm47.getItemMeta();
+		g36c = new ItemStack(Material.WOOD_HOE);
+		g36cmeta = g36c.getItemMeta();
 		lore = new ArrayList<String>();
 
-		akm47meta.setDisplayName(ChatColor.RED + "G36C");
+		g36cmeta.setDisplayName(ChatColor.RED + "G36C");
 		lore.add(ChatColor.GREEN + "Damage:");
 		lore.add(ChatColor.GOLD + plugin.getConfig().getString("G36C") + "/20");
-		akm47meta.setLore(lore);
+		g36cmeta.setLore(lore);
 
-		akm47.setItemMeta(akm47meta);
+		g36c.setItemMeta(g36cmeta);
 
-		if(e.getPlayer().getItemInHand().equals(akm47)){
+		if(e.getPlayer().getItemInHand().equals(g36c)){
 
 			if(!e.getPlayer().hasPermission("EpicGuns.Use.G36C")){
 				e.getPlayer().sendMessage(ChatColor.RED + "No Permissions");
@@ -292,8 +292,8 @@ public class G36CEvents implements Listener{
 				ammo++;
 				ammo++;
 				magazines.put(e.getPlayer().getName(), ammo);
-				String AKM47 = "Users." + e.getPlayer().getName() + ".G36C";
-				plugin.getConfig().set(AKM47, "8");
+				String G36C = "Users." + e.getPlayer().getName() + ".G36C";
+				plugin.getConfig().set(G36C, "8");
 				plugin.saveConfig();
 
 

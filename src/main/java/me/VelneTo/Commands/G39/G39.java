@@ -42,17 +42,17 @@ public class G39 implements CommandExecutor{
 		// Only a bare command gives the item; any argument falls through and does nothing.
 		if(args.length == 0){
 			p.sendMessage(ChatColor.AQUA + "You have given " + ChatColor.RED + "G39");
-			ItemStack m16 = new ItemStack(Material.DIAMOND_BARDING, 1);
-			ItemMeta m16meta = m16.getItemMeta();
+			ItemStack g39 = new ItemStack(Material.DIAMOND_BARDING, 1);
+			ItemMeta g39meta = g39.getItemMeta();
 			ArrayList<String> lore = new ArrayList<String>();
-			m16meta.setDisplayName(ChatColor.RED + "G39");
+			g39meta.setDisplayName(ChatColor.RED + "G39");
 			lore.add(ChatColor.GREEN + "Damage:");
 			// The lore shows the raw "G39" config string, so editing that value changes the lore
 			// and older items stop matching.
 			lore.add(ChatColor.GOLD + plugin.getConfig().getString("G39") + "/20");
-			m16meta.setLore(lore);
-			m16.setItemMeta(m16meta);
-			p.getInventory().addItem(m16);
+			g39meta.setLore(lore);
+			g39.setItemMeta(g39meta);
+			p.getInventory().addItem(g39);
 			return true;
 		}
 

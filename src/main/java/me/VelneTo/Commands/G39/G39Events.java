@@ -56,24 +56,24 @@ public class G39Events implements Listener{
 			return;
 		}
 
-		ItemStack akm47;
-		ItemMeta akm47meta;
+		ItemStack g39;
+		ItemMeta g39meta;
 		ArrayList<String> lore;
 
-		akm47 = new ItemStack(Material.DIAMOND_BARDING);
-		akm47meta = akm47.getItemMeta();
+		g39 = new ItemStack(Material.DIAMOND_BARDING);
+		g39meta = g39.getItemMeta();
 		lore = new ArrayList<String>();
 
-		akm47meta.setDisplayName(ChatColor.RED + "G39");
+		g39meta.setDisplayName(ChatColor.RED + "G39");
 		lore.add(ChatColor.GREEN + "Damage:");
 		lore.add(ChatColor.GOLD + plugin.getConfig().getString("G39") + "/20");
-		akm47meta.setLore(lore);
+		g39meta.setLore(lore);
 
-		akm47.setItemMeta(akm47meta);
+		g39.setItemMeta(g39meta);
 
 		// Whole-stack equality: the type, amount 1, name and lore must all match exactly, so a
 		// renamed or stacked item is ignored.
-		if(e.getPlayer().getItemInHand().equals(akm47)){
+		if(e.getPlayer().getItemInHand().equals(g39)){
 
 			if(!e.getPlayer().hasPermission("EpicGuns.Use.G39")){
 				e.getPlayer().sendMessage(ChatColor.RED + "No Permissions");
@@ -82,7 +82,7 @@ public class G39Events implements Listener{
 
 			// The count is stored under the player's name but never read back, so a restart resets
 			// the magazine to 6.
-			String AKM47 = "Users." + e.getPlayer().getName() + ".G39";
+			String G39 = "Users." + e.getPlayer().getName() + ".G39";
 			int ammo = magazines.getOrDefault(e.getPlayer().getName(), 6);
 
 			if(ammo <= 0){
@@ -101,7 +101,7 @@ public class G39Events implements Listener{
 				ammo = ammo -1;
 				magazines.put(e.getPlayer().getName(), ammo);
 
-				plugin.getConfig().set(AKM47, ammo);
+				plugin.getConfig().set(G39, ammo);
 				// Every shot writes the whole config to disk.
 				plugin.saveConfig();
 
@@ -124,29 +124,29 @@ public class G39Events implements Listener{
 			return;
 		}
 
-		ItemStack akm47;
-		ItemMeta akm47meta;
+		ItemStack g39;
+		ItemMeta g39meta;
 		ArrayList<String> lore;
 
-		akm47 = new ItemStack(Material.DIAMOND_BARDING);
-		akm47meta = akm47.getItemMeta();
+		g39 = new ItemStack(Material.DIAMOND_BARDING);
+		g39meta = g39.getItemMeta();
 		lore = new ArrayList<String>();
 
-		akm47meta.setDisplayName(ChatColor.RED + "G39");
+		g39meta.setDisplayName(ChatColor.RED + "G39");
 		lore.add(ChatColor.GREEN + "Damage:");
 		lore.add(ChatColor.GOLD + plugin.getConfig().getString("G39") + "/20");
-		akm47meta.setLore(lore);
+		g39meta.setLore(lore);
 
-		akm47.setItemMeta(akm47meta);
+		g39.setItemMeta(g39meta);
 
-		if(e.getPlayer().getItemInHand().equals(akm47)){
+		if(e.getPlayer().getItemInHand().equals(g39)){
 
 			if(!e.getPlayer().hasPermission("EpicGuns.Use.G39")){
 				e.getPlayer().sendMessage(ChatColor.RED + "No Permissions");
 				return;
 			}
 
-			String AKM47 = "Users." + e.getPlayer().getName() + ".G39";
+			String G39 = "Users." + e.getPlayer().getName() + ".G39";
 			int ammo = magazines.getOrDefault(e.getPlayer().getName(), 6);
 
 			if(ammo <= 0){
@@ -164,7 +164,7 @@ public class G39Events implements Listener{
 				ammo = ammo -1;
 				magazines.put(e.getPlayer().getName(), ammo);
 
-				plugin.getConfig().set(AKM47, ammo);
+				plugin.getConfig().set(G39, ammo);
 				plugin.saveConfig();
 
 
@@ -186,22 +186,22 @@ public class G39Events implements Listener{
 			return;
 		}
 
-		ItemStack akm47;
-		ItemMeta akm47meta;
+		ItemStack g39;
+		ItemMeta g39meta;
 		ArrayList<String> lore;
 
-		akm47 = new ItemStack(Material.DIAMOND_BARDING);
-		akm47meta = akm47.getItemMeta();
+		g39 = new ItemStack(Material.DIAMOND_BARDING);
+		g39meta = g39.getItemMeta();
 		lore = new ArrayList<String>();
 
-		akm47meta.setDisplayName(ChatColor.RED + "G39");
+		g39meta.setDisplayName(ChatColor.RED + "G39");
 		lore.add(ChatColor.GREEN + "Damage:");
 		lore.add(ChatColor.GOLD + plugin.getConfig().getString("G39") + "/20");
-		akm47meta.setLore(lore);
+		g39meta.setLore(lore);
 
-		akm47.setItemMeta(akm47meta);
+		g39.setItemMeta(g39meta);
 
-		if(e.getPlayer().getItemInHand().equals(akm47)){
+		if(e.getPlayer().getItemInHand().equals(g39)){
 
 			if(!e.getPlayer().hasPermission("EpicGuns.Use.G39")){
 				e.getPlayer().sendMessage(ChatColor.RED + "No Permissions");
@@ -226,9 +226,9 @@ public class G39Events implements Listener{
 				ammo++;
 				ammo++;
 				magazines.put(e.getPlayer().getName(), ammo);
-				String AKM47 = "Users." + e.getPlayer().getName() + ".G39";
+				String G39 = "Users." + e.getPlayer().getName() + ".G39";
 				// Stored as the string "6", while shots store an int.
-				plugin.getConfig().set(AKM47, "6");
+				plugin.getConfig().set(G39, "6");
 				plugin.saveConfig();
 
 
@@ -249,22 +249,22 @@ public class G39Events implements Listener{
 			return;
 		}
 
-		ItemStack akm47;
-		ItemMeta akm47meta;
+		ItemStack g39;
+		ItemMeta g39meta;
 		ArrayList<String> lore;
 
-		akm47 = new ItemStack(Material.DIAMOND_BARDING);
-		akm47meta = akm47.getItemMeta();
+		g39 = new ItemStack(Material.DIAMOND_BARDING);
+		g39meta = g39.getItemMeta();
 		lore = new ArrayList<String>();
 
-		akm47meta.setDisplayName(ChatColor.RED + "G39");
+		g39meta.setDisplayName(ChatColor.RED + "G39");
 		lore.add(ChatColor.GREEN + "Damage:");
 		lore.add(ChatColor.GOLD + plugin.getConfig().getString("G39") + "/20");
-		akm47meta.setLore(lore);
+		g39meta.setLore(lore);
 
-		akm47.setItemMeta(akm47meta);
+		g39.setItemMeta(g39meta);
 
-		if(e.getPlayer().getItemInHand().equals(akm47)){
+		if(e.getPlayer().getItemInHand().equals(g39)){
 
 			if(!e.getPlayer().hasPermission("EpicGuns.Use.G39")){
 				e.getPlayer().sendMessage(ChatColor.RED + "No Permissions");
@@ -288,8 +288,8 @@ public class G39Events implements Listener{
 				ammo++;
 				ammo++;
 				magazines.put(e.getPlayer().getName(), ammo);
-				String AKM47 = "Users." + e.getPlayer().getName() + ".G39";
-				plugin.getConfig().set(AKM47, "6");
+				String G39 = "Users." + e.getPlayer().getName() + ".G39";
+				plugin.getConfig().set(G39, "6");
 				plugin.saveConfig();
 
 

@@ -53,22 +53,22 @@ public class Events implements Listener{
         // The gun is recognised by full item equality with a freshly built stack, so name, lore
         // and the current "M16" config value must match the stack given by the M16 command
         // exactly.
-        ItemStack akm47 = new ItemStack(Material.IRON_BARDING);
-        ItemMeta akm47meta = akm47.getItemMeta();
+        ItemStack m16 = new ItemStack(Material.IRON_BARDING);
+        ItemMeta m16meta = m16.getItemMeta();
         ArrayList<String> lore = new ArrayList<>();
-        akm47meta.setDisplayName(ChatColor.RED + "M16");
+        m16meta.setDisplayName(ChatColor.RED + "M16");
         lore.add(ChatColor.GREEN + "Damage:");
         lore.add(ChatColor.GOLD + plugin.getConfig().getString("M16") + "/20");
-        akm47meta.setLore(lore);
-        akm47.setItemMeta(akm47meta);
-        if (e.getPlayer().getItemInHand().equals(akm47))
+        m16meta.setLore(lore);
+        m16.setItemMeta(m16meta);
+        if (e.getPlayer().getItemInHand().equals(m16))
         {
             if(!e.getPlayer().hasPermission("EpicGuns.Use.M16")) {
                 e.getPlayer().sendMessage(ChatColor.RED + "No Permissions");
                 return;
             }
             // Per-player config path, where the player's count is written.
-            String AKM47 = "Users." + e.getPlayer().getName() + ".M16";
+            String M16 = "Users." + e.getPlayer().getName() + ".M16";
             int ammo = magazines.getOrDefault(e.getPlayer().getName(), 12);
             if(ammo<=0){
                 e.getPlayer().sendMessage(prefix + ChatColor.RED + "Please reload your ammo!");
@@ -80,7 +80,7 @@ public class Events implements Listener{
                 ammo--;
                 magazines.put(e.getPlayer().getName(), ammo);
                 // The config is written to disk on every shot.
-                plugin.getConfig().set(AKM47,ammo);
+                plugin.getConfig().set(M16,ammo);
                 plugin.saveConfig();
             }
         }
@@ -92,21 +92,21 @@ public class Events implements Listener{
         if(e.getAction() != Action.RIGHT_CLICK_BLOCK) {
             return;
         }
-        ItemStack akm47 = new ItemStack(Material.IRON_BARDING);
-        ItemMeta akm47meta = akm47.getItemMeta();
+        ItemStack m16 = new ItemStack(Material.IRON_BARDING);
+        ItemMeta m16meta = m16.getItemMeta();
         ArrayList<String> lore = new ArrayList<>();
-        akm47meta.setDisplayName(ChatColor.RED + "M16");
+        m16meta.setDisplayName(ChatColor.RED + "M16");
         lore.add(ChatColor.GREEN + "Damage:");
         lore.add(ChatColor.GOLD + plugin.getConfig().getString("M16") + "/20");
-        akm47meta.setLore(lore);
-        akm47.setItemMeta(akm47meta);
-        if (e.getPlayer().getItemInHand().equals(akm47))
+        m16meta.setLore(lore);
+        m16.setItemMeta(m16meta);
+        if (e.getPlayer().getItemInHand().equals(m16))
         {
             if(!e.getPlayer().hasPermission("EpicGuns.Use.M16")) {
                 e.getPlayer().sendMessage(ChatColor.RED + "No Permissions");
                 return;
             }
-            String AKM47 = "Users." + e.getPlayer().getName() + ".M16";
+            String M16 = "Users." + e.getPlayer().getName() + ".M16";
             int ammo = magazines.getOrDefault(e.getPlayer().getName(), 12);
             if(ammo<=0){
                 e.getPlayer().sendMessage(prefix + ChatColor.RED + "Please reload your ammo!");
@@ -117,7 +117,7 @@ public class Events implements Listener{
                 e.getPlayer().getWorld().playSound(e.getPlayer().getLocation(), Sound.NOTE_PIANO, 1.0f, 1.0f);
                 ammo--;
                 magazines.put(e.getPlayer().getName(), ammo);
-                plugin.getConfig().set(AKM47,ammo);
+                plugin.getConfig().set(M16,ammo);
                 plugin.saveConfig();
             }
         }
@@ -129,15 +129,15 @@ public class Events implements Listener{
         if(e.getAction() != Action.LEFT_CLICK_BLOCK) {
             return;
         }
-        ItemStack akm47 = new ItemStack(Material.IRON_BARDING);
-        ItemMeta akm47meta = akm47.getItemMeta();
+        ItemStack m16 = new ItemStack(Material.IRON_BARDING);
+        ItemMeta m16meta = m16.getItemMeta();
         ArrayList<String> lore = new ArrayList<>();
-        akm47meta.setDisplayName(ChatColor.RED + "M16");
+        m16meta.setDisplayName(ChatColor.RED + "M16");
         lore.add(ChatColor.GREEN + "Damage:");
         lore.add(ChatColor.GOLD + plugin.getConfig().getString("M16") + "/20");
-        akm47meta.setLore(lore);
-        akm47.setItemMeta(akm47meta);
-        if (e.getPlayer().getItemInHand().equals(akm47))
+        m16meta.setLore(lore);
+        m16.setItemMeta(m16meta);
+        if (e.getPlayer().getItemInHand().equals(m16))
         {
             if(!e.getPlayer().hasPermission("EpicGuns.Use.M16")) {
                 e.getPlayer().sendMessage(ChatColor.RED + "No Permissions");
@@ -163,9 +163,9 @@ public class Events implements Listener{
                 e.getPlayer().sendMessage(prefix + ChatColor.GREEN + "Success! " + "§6Ammo reloaded!");
                 e.getPlayer().getWorld().playEffect(e.getPlayer().getLocation(),Effect.SMOKE,10);
                 e.getPlayer().getWorld().playSound(e.getPlayer().getLocation(), Sound.LEVEL_UP, 1.0f, 1.0f);
-                String AKM47 = "Users." + e.getPlayer().getName() + ".M16";
+                String M16 = "Users." + e.getPlayer().getName() + ".M16";
                 // Stored as the string "12", while firing stores an int.
-                plugin.getConfig().set(AKM47, "12");
+                plugin.getConfig().set(M16, "12");
                 plugin.saveConfig();
                 return;
             }
@@ -178,15 +178,15 @@ public class Events implements Listener{
         if(e.getAction() != Action.LEFT_CLICK_AIR) {
             return;
         }
-        ItemStack akm47 = new ItemStack(Material.IRON_BARDING);
-        ItemMeta akm47meta = akm47.getItemMeta();
+        ItemStack m16 = new ItemStack(Material.IRON_BARDING);
+        ItemMeta m16meta = m16.getItemMeta();
         ArrayList<String> lore = new ArrayList<>();
-        akm47meta.setDisplayName(ChatColor.RED + "M16");
+        m16meta.setDisplayName(ChatColor.RED + "M16");
         lore.add(ChatColor.GREEN + "Damage:");
         lore.add(ChatColor.GOLD + plugin.getConfig().getString("M16") + "/20");
-        akm47meta.setLore(lore);
-        akm47.setItemMeta(akm47meta);
-        if (e.getPlayer().getItemInHand().equals(akm47))
+        m16meta.setLore(lore);
+        m16.setItemMeta(m16meta);
+        if (e.getPlayer().getItemInHand().equals(m16))
         {
             if(!e.getPlayer().hasPermission("EpicGuns.Use.M16")) {
                 e.getPlayer().sendMessage(ChatColor.RED + "No Permissions");
@@ -210,8 +210,8 @@ public class Events implements Listener{
                 e.getPlayer().sendMessage(prefix + ChatColor.GREEN + "Success! " + "§6Ammo reloaded!");
                 e.getPlayer().getWorld().playEffect(e.getPlayer().getLocation(),Effect.SMOKE,10);
                 e.getPlayer().getWorld().playSound(e.getPlayer().getLocation(), Sound.LEVEL_UP, 1.0f, 1.0f);
-                String AKM47 = "Users." + e.getPlayer().getName() + ".M16";
-                plugin.getConfig().set(AKM47, "12");
+                String M16 = "Users." + e.getPlayer().getName() + ".M16";
+                plugin.getConfig().set(M16, "12");
                 plugin.saveConfig();
                 return;
             }
